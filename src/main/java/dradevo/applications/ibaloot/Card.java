@@ -56,7 +56,7 @@ public class Card extends CCSprite {
 	Card ff;
 	Context _cocos2dContext= CCDirector.sharedDirector().getActivity();
 
-	public static CCSprite sprite(CCTexture2D texture) {
+	public static Card sprite(CCTexture2D texture) {
 		return spriteFromTexture(texture);
 	}
    
@@ -72,6 +72,7 @@ public class Card extends CCSprite {
     	CGSize bounds = texture.getContentSize();
     	CGRect rectInPixels = CGRect.make(0, 0, bounds.width, bounds.height);
     	init(texture, rectInPixels);
+    	TapCount=1;
     }
 
 	Card initWithValue(int aValue, int aSuit) {

@@ -346,7 +346,7 @@ public class CreatPlayerScene extends Activity{
 		
 	}
 	protected void onDestroy(){
-		System.runFinalizersOnExit(true);
+		System.runFinalization();
 		super.onDestroy();
 	}
 }

@@ -12,5 +12,6 @@ public class FirebaseAnalyticsClass {
     }
 
     public static void logTransactionEvent(Activity activity,String trasnactionId , String productId , double price){
+        Log.i("UNITY LOGEENT : " , trasnactionId + " __ " + productId.replace(" " , "_") + " __ " + price);
     }
 }

@@ -221,7 +221,7 @@ public class SelectAvatar extends Activity{
 	}
 	@Override
     protected void onDestroy() {
-            System.runFinalizersOnExit(true);
+            System.runFinalization();
             super.onDestroy();
     }
 	

@@ -104,7 +104,7 @@ public class SelectPlayGround extends Activity {
 		
 		@Override
 	    protected void onDestroy() {
-	            System.runFinalizersOnExit(true);
+	            System.runFinalization();
 	            super.onDestroy();
 	    }
  }
