@@ -215,7 +215,7 @@ public class CCNode {
 		return CGPoint.ccp(p.x - anchorPoint.x * contentSize.width, p.y - anchorPoint.y * contentSize.height);
 	}
 
-	/** Whether the node and all above it are visible and it hangs in the scene that runs now. */
+	/** Whether the node hangs in the scene that runs now. */
 	public boolean isRunning() {
 		CCNode n = this;
 		while (n.parent != null)

@@ -1742,8 +1742,8 @@ extends CCLayer
 			playerMe.isActive = true;
 		if(HOKM && currentPlayer.pid != 1 && currentPlayer.balootProject==2){
 			int BB =0;
-			for(int i = 0 ; i > currentPlayer.droppedCards.size(); i++){
-				if((Playedcard.value == 12 || Playedcard.value == 13) && Playedcard.suit == hokmSuitNumber )
+			for(Card dropped : currentPlayer.droppedCards){
+				if((dropped.value == 12 || dropped.value == 13) && dropped.suit == hokmSuitNumber )
 					BB++;
 				if(BB == 2){
 					currentPlayer.initShowFor(88, hokmSuitNumber, this, this);

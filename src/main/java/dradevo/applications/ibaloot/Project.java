@@ -549,15 +549,15 @@ public class Project {
 							pCounter--;
 						}
 						if(current.miaQueens){
-							current.miaKings= false;
+							current.miaQueens= false;
 							pCounter--;
 						}
 						if(current.miaJacks){
-							current.miaKings= false;
+							current.miaJacks= false;
 							pCounter--;
 						}
 						if(current.miaTens){
-							current.miaKings= false;
+							current.miaTens= false;
 							pCounter--;
 						}
 					}
@@ -573,15 +573,15 @@ public class Project {
 							pCounter--;
 						}
 						if(current.miaQueens){
-							current.miaKings= false;
+							current.miaQueens= false;
 							pCounter--;
 						}
 						if(current.miaJacks){
-							current.miaKings= false;
+							current.miaJacks= false;
 							pCounter--;
 						}
 						if(current.miaTens){
-							current.miaKings= false;
+							current.miaTens= false;
 							pCounter--;
 						}
 					}
@@ -594,15 +594,15 @@ public class Project {
 				case 12://Q
 					if((current.miaQueens)||(current.miaJacks)||(current.miaTens)){
 						if(current.miaQueens){
-							current.miaKings= false;
+							current.miaQueens= false;
 							pCounter--;
 						}
 						if(current.miaJacks){
-							current.miaKings= false;
+							current.miaJacks= false;
 							pCounter--;
 						}
 						if(current.miaTens){
-							current.miaKings= false;
+							current.miaTens= false;
 							pCounter--;
 						}
 					}
@@ -611,11 +611,11 @@ public class Project {
 				case 11://J
 					if((current.miaJacks)||(current.miaTens)){
 						if(current.miaJacks){
-							current.miaKings= false;
+							current.miaJacks= false;
 							pCounter--;
 						}
 						if(current.miaTens){
-							current.miaKings= false;
+							current.miaTens= false;
 							pCounter--;
 						}
 
@@ -624,7 +624,7 @@ public class Project {
 					break;
 				case 10://10
 					if(current.miaTens){
-						current.miaKings= false;
+						current.miaTens= false;
 						pCounter--;
 					}
 					break;

@@ -61,6 +61,10 @@ public class GameTest {
 	static final String PASSING = "c7 c8 s7 s8 d7  cq ck sq sk hk  ct ca st dq dk  s9 sj h8 hq d8  h7"
 			+ "  c9 cj sa h9 ht hj ha d9 dt dj da";
 
+	/** A deal in which the first bidder, pid 2, buys hokm in hearts, holding the king and queen of hearts. */
+	static final String HOKM_BY_THE_FIRST_BIDDER = "c7 c8 s7 s8 d7  hj h9 h8 hk hq  ct ca st dq dk  s9 sj cq sq d8  h7"
+			+ "  c9 cj ck sa sk ht ha d9 dt dj da";
+
 	void idle(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
@@ -151,14 +155,26 @@ public class GameTest {
 	@Test
 	public void aComputerHokmTakenAsSunMakesTheHumanTheBuyer() {
 		start(1);
-		deal("c7 c8 s7 s8 d7  hj h9 h8 cq sq  ct ca st dq dk  s9 sj hk hq d8  h7"
-				+ "  c9 cj ck sa sk ht ha d9 dt dj da");
+		deal(HOKM_BY_THE_FIRST_BIDDER);
 		idle(6500);
 		assertTrue(game.HOKM);
 		tap(((reverseBuy) game.RevBuy).menu, 0);
 		idle(4000);
 		assertFalse(game.HOKM);
 		assertEquals(1, game.BuyerPlayer.pid);
+	}
+
+	@Test
+	public void aComputerShowsItsBalootOnceItHasPlayedTheTrumpKingAndQueen() {
+		start(1);
+		deal(HOKM_BY_THE_FIRST_BIDDER);
+		idle(6500);
+		tap(((reverseBuy) game.RevBuy).menu, 1);
+		idle(4000);
+		PlayerX buyer = game.players.elementAt(1);
+		assertEquals(2, buyer.balootProject);
+		playToTheEnd();
+		assertEquals(0, buyer.balootProject);
 	}
 
 	@Test

@@ -127,6 +127,10 @@ public class RulesTest {
 		new Project().project4array(hand("ha sa ca da h7 s9 c7 d9"), p, false, 0);
 		assertTrue(p.fourHundredProject);
 		p = new PlayerX();
+		new Project().project4array(hand("c10 cj cq ck ca sq hq dq"), p, false, 0);
+		assertEquals(14, p.miaProject);
+		assertFalse(p.miaQueens); // a carré inside a hundred's run is dropped
+		p = new PlayerX();
 		new Project().project4array(hand("ha sa ca da h7 s9 c7 d9"), p, true, SPADES);
 		assertTrue(p.miaAces);
 		assertFalse(p.fourHundredProject);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,6 +18,7 @@ import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,12 +27,14 @@ import org.cocos2d.menus.CCMenu;
 import org.cocos2d.menus.CCMenuItem;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
+import org.cocos2d.sound.SoundEngine;
 import org.cocos2d.types.CGPoint;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSoundPool;
 
 /** The screens of issue 4, driven by touches on the cocos2d view and clicks on Android views. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +80,13 @@ public class ScreensTest {
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/** What Android's SoundPool saw of the effects SoundEngine played (null before the first). */
+	private static ShadowSoundPool effects() throws Exception {
+		Field pool = SoundEngine.class.getDeclaredField("effects");
+		pool.setAccessible(true);
+		return pool.get(SoundEngine.sharedEngine()) == null ? null : shadowOf((SoundPool) pool.get(SoundEngine.sharedEngine()));
 	}
 
 	private static Class<?> classOf(Intent intent) {
@@ -128,7 +139,7 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void settingsTogglesStoreTheirState() {
+	public void settingsTogglesStoreTheirStateAndEffectsFollowTheirs() throws Exception {
 		// the sound defaults the launcher's splash sets on a first run
 		prefs().edit().putString("musicEnabled", "1").putString("effectsEnabled", "1").commit();
 		start(GoToMenuScene.class);
@@ -138,8 +149,20 @@ public class ScreensTest {
 		assertEquals("0.0", prefs().getString("musicEnabled", null));
 		tap(1);
 		assertEquals("0.0", prefs().getString("effectsEnabled", null));
+		new SoundsManager().mabrook();
+		Thread.sleep(200);
+		assertTrue(effects() == null || !effects().wasResourcePlayed(R.raw.a34));
 		tap(1);
 		assertEquals("1.0", prefs().getString("effectsEnabled", null));
+		new SoundsManager().mabrook();
+		for (int i = 0; i < 100 && (effects() == null || !effects().wasResourcePlayed(R.raw.a34)); i++) {
+			Thread.sleep(20);
+			try {
+				effects().notifyResourceLoaded(R.raw.a34, true); // the pool has loaded the effect
+			} catch (RuntimeException notLoadedYet) {
+			}
+		}
+		assertTrue(effects().wasResourcePlayed(R.raw.a34));
 		tap(0);
 		assertEquals("1.0", prefs().getString("musicEnabled", null));
 	}
