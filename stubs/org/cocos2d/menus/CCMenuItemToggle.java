@@ -17,10 +17,6 @@ public class CCMenuItemToggle extends CCMenuItem {
 		return new CCMenuItemToggle(target, selector, items);
 	}
 
-	public int getSelectedIndex() {
-		return selectedIndex;
-	}
-
 	public void setSelectedIndex(int index) {
 		selectedIndex = index;
 		setContentSize(items[index].getContentSize());

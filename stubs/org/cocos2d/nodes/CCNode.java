@@ -40,10 +40,6 @@ public class CCNode {
 		}
 	}
 
-	public static CCNode node() {
-		return new CCNode();
-	}
-
 	// children
 
 	public CCNode addChild(CCNode child) {
@@ -127,10 +123,6 @@ public class CCNode {
 		scaleY = s;
 	}
 
-	public float getScale() {
-		return scaleX;
-	}
-
 	public void setScaleX(float s) {
 		scaleX = s;
 	}
@@ -173,14 +165,6 @@ public class CCNode {
 
 	public void setTag(int t) {
 		tag = t;
-	}
-
-	public int getTag() {
-		return tag;
-	}
-
-	public int getZOrder() {
-		return zOrder;
 	}
 
 	public void setVisible(boolean v) {

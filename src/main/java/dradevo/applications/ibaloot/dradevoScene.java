@@ -1,47 +1,15 @@
 package Dradevo.Applications.Ibaloot;
 
-import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-
-import org.cocos2d.layers.CCLayer;
 import org.cocos2d.layers.CCScene;
-import org.cocos2d.menus.CCMenu;
-import org.cocos2d.menus.CCMenuItem;
-import org.cocos2d.menus.CCMenuItemImage;
-import org.cocos2d.nodes.CCDirector;
-import org.cocos2d.nodes.CCSprite;
-import org.cocos2d.opengl.CCTexture2D;
-import org.cocos2d.types.CGPoint;
-import org.cocos2d.types.CGSize;
 
 /**
- * Help page pushed from HelpScene's second logo (ibtikarlogo): a full-window picture and a back button in the
- * top-right corner that pops back to HelpScene.
+ * Help page pushed from HelpScene's second logo (ibtikarlogo): a full-window picture and a back
+ * button in the top-right corner that pops back to HelpScene, as ibalootScene's.
  */
-public class dradevoScene extends CCLayer {
-	Context _cocos2dContext = CCDirector.sharedDirector().getActivity();
-	SoundsManager soundManager;
+public class dradevoScene extends ibalootScene {
 
 	protected dradevoScene() {
-
-		CGSize size = CCDirector.sharedDirector().winSize();
-		CCSprite page = getimage(R.drawable.helpdradevo);
-		page.setPosition(CGPoint.ccp(size.width / 2, size.height / 2));
-		page.setScaleX(size.width / page.getTexture().getWidth());
-		page.setScaleY(size.height / page.getTexture().getHeight());
-		this.addChild(page, 1);
-
-		soundManager = new SoundsManager();
-
-		CCMenuItem back = CCMenuItemImage.item(getimage(R.drawable.backoff),
-				getimage(R.drawable.backoff), this, "menuCallback");
-		back.setScaleX(page.getScaleX());
-		back.setScaleY(page.getScaleY());
-		CCMenu menu = CCMenu.menu(back);
-		menu.setPosition(CGPoint.ccp(size.width - size.width / 16,
-				size.height - size.height / 8));
-		this.addChild(menu, 5);
+		super(R.drawable.helpdradevo);
 	}
 
 	public static CCScene scene() {
@@ -49,28 +17,5 @@ public class dradevoScene extends CCLayer {
 		dradevoScene layer = new dradevoScene();
 		scene.addChild(layer, 1);
 		return scene;
-	}
-
-	public void menuCallback(Object sender) {
-		soundManager.tap();
-		CCDirector.sharedDirector().popScene();
-	}
-
-	CCSprite getimage(int photoid) { // getting images
-
-		CCTexture2D texture = new CCTexture2D();
-		Bitmap temp = BitmapFactory.decodeResource(
-				_cocos2dContext.getResources(), photoid);
-		Bitmap bmp = Bitmap.createBitmap(temp, 0, 0, temp.getWidth(),
-				temp.getHeight());
-		texture.initWithImage(bmp);
-		CCSprite imagesprite = CCSprite.sprite(texture);
-
-		if (temp != null && !temp.isRecycled()) {
-			bmp.recycle();
-			temp.recycle();
-		}
-
-		return imagesprite;
 	}
 }

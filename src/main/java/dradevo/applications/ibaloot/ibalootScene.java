@@ -24,9 +24,14 @@ public class ibalootScene extends CCLayer {
 	SoundsManager soundManager;
 
 	protected ibalootScene() {
+		this(R.drawable.helpibaloot);
+	}
+
+	// dradevoScene shows its own picture the same way
+	protected ibalootScene(int picture) {
 
 		CGSize size = CCDirector.sharedDirector().winSize();
-		CCSprite page = getimage(R.drawable.helpibaloot);
+		CCSprite page = getimage(picture);
 		page.setPosition(CGPoint.ccp(size.width / 2, size.height / 2));
 		page.setScaleX(size.width / page.getTexture().getWidth());
 		page.setScaleY(size.height / page.getTexture().getHeight());

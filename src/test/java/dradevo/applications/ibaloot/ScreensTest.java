@@ -55,7 +55,7 @@ public class ScreensTest {
 	/** Whether a layer of this type sits in the scene the director runs now. */
 	private static boolean showing(Class<?> layer) {
 		for (CCNode child : CCDirector.sharedDirector().runningScene().getChildren())
-			if (layer.isInstance(child))
+			if (child.getClass() == layer)
 				return true;
 		return false;
 	}
