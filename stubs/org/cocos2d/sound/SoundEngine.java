@@ -40,6 +40,7 @@ public class SoundEngine {
 	public synchronized void playSound(Context context, int resId, boolean loop) {
 		if (music != null)
 			music.release();
+		music = null;
 		music = MediaPlayer.create(context, resId);
 		if (music == null)
 			return;
