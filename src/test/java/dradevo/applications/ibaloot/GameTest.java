@@ -86,7 +86,7 @@ public class GameTest {
 	/** Plays the human's turns by a double tap on a card he may play, until the game opens ResultActivity. */
 	Intent playToTheEnd() {
 		for (int ms = 0; ms < 300000; ms += 200) {
-			Intent next = shadowOf(activity).peekNextStartedActivity();
+			Intent next = shadowOf(activity).getNextStartedActivity();
 			if (next != null)
 				return next;
 			Card playable = null;
