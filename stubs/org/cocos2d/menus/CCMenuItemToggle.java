@@ -17,7 +17,7 @@ public class CCMenuItemToggle extends CCMenuItem {
 		return new CCMenuItemToggle(target, selector, items);
 	}
 
-	public void setSelectedIndex(int index) {
+	private void setSelectedIndex(int index) {
 		selectedIndex = index;
 		setContentSize(items[index].getContentSize());
 		for (CCMenuItem item : items) {
