@@ -56,7 +56,7 @@ public class DoubleX extends CCLayer {
 				CGPoint.ccp(s.width - s.width/15 , s.height/10)), CCDelayTime.action_3(3f)
 				, CCMoveTo.action(0.2f,
 						CGPoint.ccp(s.width + s.width/8 ,
-								-s.width/8))));
+								-s.height/8))));
 		// Items carry absolute window positions, so the menu sits at the origin.
 		menu.setPosition(0, 0);
 		addChild(menu);

@@ -1796,7 +1796,7 @@ extends CCLayer
 			if (boardCards.size() == 2)
 				secCard = boardCards.elementAt(boardCards.size() - 1);
 			if (boardCards.size() == 3)
-				thrCard = boardCards.elementAt(boardCards.size() - 2);
+				thrCard = boardCards.elementAt(boardCards.size() - 1);
 			int firstPlayed = firsCard.suit;
 			int A = 0, B=0, C=0;
 			for (Card card2 : playerMe.playerCardsArray){
@@ -2117,6 +2117,7 @@ extends CCLayer
 					currentPlayer.projectRANK += 200;
 					projecthist.nameOfPoject = 400;
 					currentPlayer.PlayerProJectsHist.add(projecthist);
+					projecthist = new projectHist();
 				}
 				if(currentPlayer.miaAces){
 					AA++;
@@ -2124,6 +2125,7 @@ extends CCLayer
 					soundManager.miyaProject();
 					projecthist.nameOfPoject = 114;
 					currentPlayer.PlayerProJectsHist.add(projecthist);
+					projecthist = new projectHist();
 				}
 				if(currentPlayer.miaKings && AA< 2){
 					AA++;
@@ -2131,6 +2133,7 @@ extends CCLayer
 					soundManager.miyaProject();
 					projecthist.nameOfPoject = 113;
 					currentPlayer.PlayerProJectsHist.add(projecthist);
+					projecthist = new projectHist();
 				}
 				if(currentPlayer.miaQueens && AA< 2){
 					AA++;
@@ -2138,6 +2141,7 @@ extends CCLayer
 					soundManager.miyaProject();
 					projecthist.nameOfPoject = 112;
 					currentPlayer.PlayerProJectsHist.add(projecthist);
+					projecthist = new projectHist();
 				}
 				if(currentPlayer.miaJacks && AA< 2){
 					AA++;
@@ -2145,6 +2149,7 @@ extends CCLayer
 					soundManager.miyaProject();
 					projecthist.nameOfPoject = 111;
 					currentPlayer.PlayerProJectsHist.add(projecthist);
+					projecthist = new projectHist();
 				}
 				if(currentPlayer.miaTens && AA< 2){
 					AA++;
@@ -2152,6 +2157,7 @@ extends CCLayer
 					soundManager.miyaProject();
 					projecthist.nameOfPoject = 110;
 					currentPlayer.PlayerProJectsHist.add(projecthist);
+					projecthist = new projectHist();
 				}
 		
 				if((currentPlayer.miaProject>1 && AA< 2)){
@@ -2162,6 +2168,7 @@ extends CCLayer
 					projecthist.projectSuit = currentPlayer.project100suit;
 					projecthist.biggerValueInd = currentPlayer.miaProject;
 					currentPlayer.PlayerProJectsHist.add(projecthist);
+					projecthist = new projectHist();
 				}
 				if(currentPlayer.fiftyProject>1 && AA< 2){
 					AA++;
@@ -2171,16 +2178,19 @@ extends CCLayer
 							projecthist.projectSuit = currentPlayer.project50suit;
 							projecthist.biggerValueInd = currentPlayer.fiftyProject;
 							currentPlayer.PlayerProJectsHist.add(projecthist);
+							projecthist = new projectHist();
 							projecthist.nameOfPoject = 50;
 							projecthist.projectSuit = currentPlayer.p50s;
 							projecthist.biggerValueInd = currentPlayer.sFfityPjt;
 							currentPlayer.PlayerProJectsHist.add(projecthist);
+							projecthist = new projectHist();
 							}
 						else {currentPlayer.projectRANK += 50;
 							projecthist.nameOfPoject = 50;
 							projecthist.projectSuit = currentPlayer.project50suit;
 							projecthist.biggerValueInd = currentPlayer.fiftyProject;
 							currentPlayer.PlayerProJectsHist.add(projecthist);
+							projecthist = new projectHist();
 							}
 					schedule("fiftyProjectSound", AA/2.0f -0.25f);
 				}
@@ -2192,10 +2202,12 @@ extends CCLayer
 						projecthist.projectSuit = currentPlayer.project30suit;
 						projecthist.biggerValueInd = currentPlayer.seraProject;
 						currentPlayer.PlayerProJectsHist.add(projecthist);
+						projecthist = new projectHist();
 						projecthist.nameOfPoject = 20;
 						projecthist.projectSuit = currentPlayer.p30s;
 						projecthist.biggerValueInd = currentPlayer.sSeraPjt;
 						currentPlayer.PlayerProJectsHist.add(projecthist);
+						projecthist = new projectHist();
 						}
 					else{ 
 						currentPlayer.projectRANK += 20;
@@ -2203,6 +2215,7 @@ extends CCLayer
 						projecthist.projectSuit = currentPlayer.project30suit;
 						projecthist.biggerValueInd = currentPlayer.seraProject;
 						currentPlayer.PlayerProJectsHist.add(projecthist);
+						projecthist = new projectHist();
 					}
 					schedule("seraProjectSound", AA/2.0f);
 				}

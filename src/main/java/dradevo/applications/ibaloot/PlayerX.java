@@ -275,8 +275,8 @@ return this;
 			// The blue light and the call that zeroes its opacity start together with the
 			// half-second fade, not after it.
 			face.runAction(CCSpawn.actions(CCSequence.action(.1f),ease,ease2));
+			face.setOpacity(0);
 		}
-		face.setOpacity(0);
 	}
 
 	//called by name from onlineLight
@@ -316,13 +316,13 @@ return this;
 				// The bubble stays up for 5s, then moves back onto the player and shrinks to 0 in
 				// 0.1s. The other bubbles use 4.0s to 4.5s, so the carre bubble is the last to
 				// leave.
-				fourHBox.runAction(CCSequence.actions(CCDelayTime.action(5.0f),CCSpawn.actions(CCMoveTo.action(.1f, CGPoint.make(playerNmImage.getPosition().x,playerNmImage.getPosition().y)),
+				(projBV==1 ? fourHBox : miaBox).runAction(CCSequence.actions(CCDelayTime.action(5.0f),CCSpawn.actions(CCMoveTo.action(.1f, CGPoint.make(playerNmImage.getPosition().x,playerNmImage.getPosition().y)),
 						CCScaleTo.action(.1f,0.0f))));
 
 			}
 			else
 			{
-				fourHBox.runAction(CCSequence.actions(CCDelayTime.action(5.0f),CCSpawn.actions(CCMoveTo.action(.1f, CGPoint.make(hand.getPosition().x,hand.getPosition().y)),
+				(projBV==1 ? fourHBox : miaBox).runAction(CCSequence.actions(CCDelayTime.action(5.0f),CCSpawn.actions(CCMoveTo.action(.1f, CGPoint.make(hand.getPosition().x,hand.getPosition().y)),
 						CCScaleTo.action(.1f,0.0f))));
 			}																
 				

@@ -315,7 +315,7 @@ public class Project {
 					diamondsBV50 = theBiggerValue;
 					current.flagkhamsean++;		
 					if(current.flagkhamsean == 2){
-						dBV30 = theBiggerValue;
+						dBV50 = theBiggerValue;
 					}			
 				}else if(diamondProject == 3){//30
 					diamondsBV30 = theBiggerValue;

@@ -58,9 +58,9 @@ public class SettingsMenu extends CCLayer {
          
  	 	String effectsEnabled = myPrefs.getString("effectsEnabled", null);
 
- 	 // A missing preference leaves the switch at zero, which shows it as off.
- 	 effectFloat = 0; 
- 	 musicToggle = 0; 
+ 	 // A missing preference counts as on, as SoundsManager sets the volumes for it.
+ 	 effectFloat = 1; 
+ 	 musicToggle = 1; 
  	 	
          if (musicEnabled != null)
          { 

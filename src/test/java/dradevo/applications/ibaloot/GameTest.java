@@ -178,6 +178,40 @@ public class GameTest {
 	}
 
 	@Test
+	public void aShownCarreOfAcesShrinksBackAndEachSeraKeepsItsOwnEntry() {
+		start(1);
+		deal("c7 c8 s7 s8 d7  hj h9 h8 hk hq  ct s9 st dq dk  ca sa da ha d8  h7"
+				+ "  c9 cj ck sj sk ht cq d9 dt dj sq");
+		idle(6500);
+		tap(((reverseBuy) game.RevBuy).menu, 1);
+		playToTheEnd();
+		PlayerX aces = game.players.elementAt(3);
+		assertTrue(aces.miaAces);
+		assertTrue(aces.miaBox.getParent() != null);
+		assertEquals(0f, aces.miaBox.getScaleX(), 0f);
+		// the buyer's two seras in hearts, to the king and to the nine
+		Vector<projectHist> seras = game.players.elementAt(1).PlayerProJectsHist;
+		assertEquals(13, seras.get(0).biggerValueInd);
+		assertEquals(9, seras.get(1).biggerValueInd);
+	}
+
+	@Test
+	public void theHumanPlayingLastMustOvertrumpTheOpponentWhoTrumped() {
+		start(1);
+		deal("s7 s8 d7 d8 hj  c7 sk dk hk sq  c8 c9 ct cj ca  h8 sa sj dj dt  h7"
+				+ "  cq ck h9 s9 st d9 dq da ht hq ha");
+		for (int ms = 0; ms < 15000 && game.fmm == null; ms += 100)
+			idle(100);
+		tap(game.fmm.menu, 0); // hokm in hearts
+		for (int ms = 0; ms < 15000 && !game.playerMe.isActive; ms += 100)
+			idle(100);
+		// clubs were led, the partner followed and the last opponent trumped with the eight
+		assertEquals(8, game.boardCards.elementAt(2).value);
+		for (Card card : game.playerMe.playerCardsArray)
+			assertEquals(card.suit == 2 && card.value != 7, card.isTouchable);
+	}
+
+	@Test
 	public void doubleXDoublesARedSunAndTotalScoringCountsItDoubled() {
 		start(1);
 		deal("c7 c8 s7 s8 d7  ca sa c9 s9 h8  ct cq st dq dk  cj sj hk hq d8  h7"

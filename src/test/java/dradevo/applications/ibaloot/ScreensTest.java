@@ -168,6 +168,15 @@ public class ScreensTest {
 	}
 
 	@Test
+	public void settingsWithNoStoredSoundShowItOnSoATapTurnsItOff() {
+		start(GoToMenuScene.class);
+		tap(1);
+		idle(1100);
+		tap(1);
+		assertEquals("0.0", prefs().getString("effectsEnabled", null));
+	}
+
+	@Test
 	public void helpLogosOpenTheirPagesAndBackReturns() {
 		start(GoToMenuScene.class);
 		tap(2);
