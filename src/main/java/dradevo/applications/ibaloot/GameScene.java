@@ -2207,7 +2207,6 @@ extends CCLayer
 						projecthist.projectSuit = currentPlayer.p30s;
 						projecthist.biggerValueInd = currentPlayer.sSeraPjt;
 						currentPlayer.PlayerProJectsHist.add(projecthist);
-						projecthist = new projectHist();
 						}
 					else{ 
 						currentPlayer.projectRANK += 20;
@@ -2215,7 +2214,6 @@ extends CCLayer
 						projecthist.projectSuit = currentPlayer.project30suit;
 						projecthist.biggerValueInd = currentPlayer.seraProject;
 						currentPlayer.PlayerProJectsHist.add(projecthist);
-						projecthist = new projectHist();
 					}
 					schedule("seraProjectSound", AA/2.0f);
 				}
