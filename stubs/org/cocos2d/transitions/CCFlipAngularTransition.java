@@ -8,7 +8,7 @@ public class CCFlipAngularTransition extends CCTransitionScene {
 		super(duration, scene);
 	}
 
-	public static CCFlipAngularTransition transition_2(float duration, CCScene scene, int orientation) {
+	public static CCFlipAngularTransition transition(float duration, CCScene scene, int orientation) {
 		return new CCFlipAngularTransition(duration, scene);
 	}
 }

@@ -11,8 +11,4 @@ public class CCEaseInOut extends CCEaseAction {
 	public static CCEaseInOut action(CCFiniteTimeAction action, float rate) {
 		return new CCEaseInOut(action);
 	}
-
-	public static CCEaseInOut action_3(CCFiniteTimeAction action, float rate) {
-		return new CCEaseInOut(action);
-	}
 }

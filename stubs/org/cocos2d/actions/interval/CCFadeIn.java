@@ -13,10 +13,6 @@ public class CCFadeIn extends CCFiniteTimeAction {
 		return new CCFadeIn(d);
 	}
 
-	public static CCFadeIn action_3(float d) {
-		return new CCFadeIn(d);
-	}
-
 	@Override
 	public void update(float t) {
 		if (target instanceof CCSprite)

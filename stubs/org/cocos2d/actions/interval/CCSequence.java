@@ -22,11 +22,6 @@ public class CCSequence extends CCFiniteTimeAction {
 		return new CCSequence(all);
 	}
 
-	/** A lone wait of d seconds. */
-	public static CCSequence action(float d) {
-		return actions(CCDelayTime.action(d));
-	}
-
 	@Override
 	public void start(CCNode aTarget) {
 		super.start(aTarget);

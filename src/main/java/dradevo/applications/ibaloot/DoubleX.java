@@ -53,7 +53,7 @@ public class DoubleX extends CCLayer {
 		// Slides in over 0.2 seconds, waits 3 seconds, then slides out again; the whole run lasts
 		// 3.4 seconds.
 		item.runAction(CCSequence.actions(CCMoveTo.action(0.2f,
-				CGPoint.ccp(s.width - s.width/15 , s.height/10)), CCDelayTime.action_3(3f)
+				CGPoint.ccp(s.width - s.width/15 , s.height/10)), CCDelayTime.action(3f)
 				, CCMoveTo.action(0.2f,
 						CGPoint.ccp(s.width + s.width/8 ,
 								-s.height/8))));

@@ -74,7 +74,7 @@ public class HelpScene extends CCLayer {
 					- (size.height + size.height)));
 			// The move takes 0.5 × i seconds, so the first item arrives at once and the second
 			// after 0.5 seconds.
-			child.runAction(CCEaseInOut.action_3(
+			child.runAction(CCEaseInOut.action(
 					CCMoveTo.action(0.5f * i,
 							CGPoint.ccp(dstPoint.x, dstPoint.y)), 4));
 			i++;
@@ -93,7 +93,7 @@ public class HelpScene extends CCLayer {
 	}
 
 	public static CCScene scene() {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		HelpScene mlayer = new HelpScene();
 		scene.addChild(mlayer, 1);
 		return scene;
@@ -108,7 +108,7 @@ public class HelpScene extends CCLayer {
 
 	public void backCallback(Object sender) {
 		soundManager.tap();
-		CCFlipAngularTransition basket = CCFlipAngularTransition.transition_2(
+		CCFlipAngularTransition basket = CCFlipAngularTransition.transition(
 				0.5f, dradevoScene.scene(), 90);
 		// Pushed, not replaced, so popping that scene returns here.
 		CCDirector.sharedDirector().pushScene(basket);
@@ -117,7 +117,7 @@ public class HelpScene extends CCLayer {
 
 	public void balotScene(Object sender) {
 		soundManager.tap();
-		CCFlipAngularTransition basket2 = CCFlipAngularTransition.transition_2(
+		CCFlipAngularTransition basket2 = CCFlipAngularTransition.transition(
 				0.5f, ibalootScene.scene(), 90);
 		CCDirector.sharedDirector().pushScene(basket2);
 

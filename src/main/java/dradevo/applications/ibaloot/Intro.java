@@ -44,7 +44,7 @@ public class Intro extends CCLayer {
 
 		this.addChild(BackGround);
 
-		CCFadeIn fadeLogo = CCFadeIn.action_3(0.5f);
+		CCFadeIn fadeLogo = CCFadeIn.action(0.5f);
 		BackGround.runAction(fadeLogo);
 
 		SharedPreferences myPrefs = _cocos2dContext.getSharedPreferences(
@@ -100,7 +100,7 @@ public class Intro extends CCLayer {
 	}
 
 	public static CCScene scene() {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		CCLayer layer = new Intro();
 		scene.addChild(layer);
 

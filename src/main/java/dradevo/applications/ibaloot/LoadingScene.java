@@ -25,7 +25,7 @@ public class LoadingScene extends CCLayer {
 
 	public static CCScene scene() {
 
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		LoadingScene layer = new LoadingScene();
 		scene.addChild(layer);
 		return scene;

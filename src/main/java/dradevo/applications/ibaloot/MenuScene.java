@@ -48,7 +48,7 @@ public class MenuScene extends CCLayer {
 	}
 
 	public static CCScene scene() {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		MenuScene layer11 = new MenuScene();
 		// Must come after the MenuScene is constructed, because bg is only assigned in the
 		// constructor.

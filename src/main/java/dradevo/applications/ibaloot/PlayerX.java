@@ -274,7 +274,7 @@ return this;
 			CCFadeOut ease2 = CCFadeOut.action(.5f);
 			// The blue light and the call that zeroes its opacity start together with the
 			// half-second fade, not after it.
-			face.runAction(CCSpawn.actions(CCSequence.action(.1f),ease,ease2));
+			face.runAction(CCSpawn.actions(CCDelayTime.action(.1f),ease,ease2));
 			face.setOpacity(0);
 		}
 	}

@@ -60,7 +60,7 @@ public class Thany extends CCLayer{
         // Timeline: grow from 0 to full size over 0.1s, hold 1.2s, then slide off screen above
         // over 0.2s, ending at 1.5s.
         menu.runAction(CCSequence.actions(CCScaleTo.action(.1f, 1),
-                CCDelayTime.action_3(1.2f),
+                CCDelayTime.action(1.2f),
                                           CCMoveTo.action(.2f, CGPoint.ccp(s.width/2, s.height*2))));
         addChild(menu);
         
