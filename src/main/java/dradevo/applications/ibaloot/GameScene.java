@@ -416,7 +416,7 @@ extends CCLayer
 		// one second as a first-round bid.
 		if(currentPlayer.pid == 1){
 		Awal awel = new Awal();
-		first = (CCLayer) awel.initWithParentLayer(this);
+		first = awel.initWithParentLayer(this);
 		addChild(first, 100);
 		}
 		else{
@@ -427,7 +427,7 @@ extends CCLayer
 	
 	void modeMenu(){
 		fmm = new firstModeManager();
-		firstBuy = (CCLayer) fmm.initWithParentLayer(this,currentPlayer.Twzee3, this, bg.getScaleX(), bg.getScaleY());
+		firstBuy = fmm.initWithParentLayer(this,currentPlayer.Twzee3, this, bg.getScaleX(), bg.getScaleY());
 		addChild(firstBuy, 100);
 	}
 	
@@ -903,9 +903,9 @@ extends CCLayer
 				}
 				// The hand is rebuilt from the full tempcards row after every card, so it always
 				// holds all 8 slots, including the five first-deal cards.
-				currentPlayer.playerCardsArray = new Vector<Card>(Arrays.<Card>asList(tempcards[currentPlayer.pid - 1]));
+				currentPlayer.playerCardsArray = new Vector<Card>(Arrays.asList(tempcards[currentPlayer.pid - 1]));
 				if(currentPlayer.pid == 1)
-					playerMe.playerCardsArray = new Vector<Card>(Arrays.<Card>asList(tempcards[currentPlayer.pid - 1]));
+					playerMe.playerCardsArray = new Vector<Card>(Arrays.asList(tempcards[currentPlayer.pid - 1]));
 				FS++;
 			}
 		
@@ -2583,7 +2583,7 @@ extends CCLayer
 			}
 			else{
 			Thany thany = new Thany();
-			second = (CCLayer) thany.initWithParentLayer(this);
+			second = thany.initWithParentLayer(this);
 			addChild(second, 100);}
 		}
 		else{
@@ -2593,7 +2593,7 @@ extends CCLayer
 			}
 			else{
 			Awal awel = new Awal();
-			first = (CCLayer) awel.initWithParentLayer(this);
+			first = awel.initWithParentLayer(this);
 			addChild(first, 100);
 			}
 		}
@@ -2608,7 +2608,7 @@ extends CCLayer
 		
 		unschedule("PCmodeMenu");
 		pcPurchase = new pcBuy();
-		boolean haveToBuy = (boolean)pcPurchase.loopAwal(firstRound, currentPlayer, currentPlayer.playerCardsArray , boardcard);
+		boolean haveToBuy = pcPurchase.loopAwal(firstRound, currentPlayer, currentPlayer.playerCardsArray , boardcard);
 		if(haveToBuy){	
 		HOKM = pcPurchase.modeHokm;
 		if(HOKM){
@@ -2643,13 +2643,13 @@ extends CCLayer
 			addChild(awalThany,90);
 			addChild(bs,90);
 			reverseBuy rebuy = new reverseBuy();
-			RevBuy = (CCLayer) rebuy.initWithParentLayer(this,this, bg.getScaleX(),bg.getScaleY());
+			RevBuy = rebuy.initWithParentLayer(this,this, bg.getScaleX(),bg.getScaleY());
 			addChild(RevBuy, 200);
 			
 		}else{
 			if(currentPlayer.pid %2 == 0){
 				DoubleX dd = new DoubleX();
-				doublex = (CCLayer) dd.initWithParentLayer(this,this);
+				doublex = dd.initWithParentLayer(this,this);
 				addChild(doublex,404);
 				schedule("removeDoubleMenu", 3.4f);
 			}
@@ -2829,7 +2829,7 @@ extends CCLayer
 			}
 			else{
 			Thany thany = new Thany();
-			second = (CCLayer) thany.initWithParentLayer(this);
+			second = thany.initWithParentLayer(this);
 			addChild(second, 100);
 			}
 		}
@@ -2841,7 +2841,7 @@ extends CCLayer
 			if(HOKM){
 				if(currentPlayer.pid %2 == 0){
 					DoubleX dd = new DoubleX();
-					doublex = (CCLayer) dd.initWithParentLayer(this,this);
+					doublex = dd.initWithParentLayer(this,this);
 					addChild(doublex,404);
 					schedule("removeDoubleMenu", 3.4f);
 				}

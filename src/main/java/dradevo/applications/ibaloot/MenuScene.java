@@ -30,7 +30,7 @@ public class MenuScene extends CCLayer {
 		soundManager = new SoundsManager();
 		// Starts menu music at full volume whenever this layer is built.
 		soundManager.menuScreenMusic();
-		soundManager.musicVolume((float) 1.0);
+		soundManager.musicVolume(1.0f);
 
 		CGSize size = CCDirector.sharedDirector().winSize();
 		setIsTouchEnabled(true);

@@ -196,7 +196,7 @@ public void projectileButtonTapped(Object sender) {
      // Retrieve an editor to modify the shared preferences.
    	SharedPreferences.Editor prefsEditor = myPrefs.edit();
    	  	
-	prefsEditor.putString("effectsEnabled", new StringBuilder().append(effectFloat).toString());
+	prefsEditor.putString("effectsEnabled", "" + effectFloat);
     prefsEditor.commit(); 
 	 
 }
