@@ -279,11 +279,9 @@ extends CCLayer
 				CGPoint p = slots[j];
 				T++;
 				temp = stack[N];
-				CGPoint val;
 				CCRotateBy protor;
 				if (players.elementAt(i - 1).pid == 1)
 				{
-					val = slots[j];
 					// This fans the hand. Slot j gets 30 - 7.5*j degrees, for example 7.5° at j=3
 					// and -22.5° at j=7.
 					protor = CCRotateBy.action(0.1f, 30.0f - 7.5f * j);
@@ -298,7 +296,6 @@ extends CCLayer
 				}
 				else
 				{
-					val = slots[j];
 					protor = CCRotateBy.action(0.1f, 30.0f - 7.5f * j);
 					temp = Card.sprite(temp.backRect());
 					temp.setScaleX(bg.getScaleX() * 0.8f);
@@ -306,11 +303,9 @@ extends CCLayer
 					temp.setPosition(CGPoint.make(-temp.getTexture().getContentSize().width, -temp.getTexture().getContentSize().height));
 					reorderChild(temp, k--);
 				}
-				p = val;
 				temp.initWithValue(stack[N].value, stack[N].suit);
-				CCRotateBy rotor = protor;
 				CCMoveTo vivi = CCMoveTo.action(0.2f, p);
-				CCSequence seq = CCSequence.actions(CCDelayTime.action(0.2f * T), rotor, vivi);
+				CCSequence seq = CCSequence.actions(CCDelayTime.action(0.2f * T), protor, vivi);
 				temp.runAction(seq);
 				players.elementAt(i - 1).playerCardsArray.add(temp);
 				tempcards[i - 1][j] = temp;
@@ -556,8 +551,7 @@ extends CCLayer
 		}
 		
 		playerMe.playerCardsArray = rattebFire;
-		CGPoint[] points = new CGPoint[playerMe.playerCardsArray.size()];
-		points = playerMe.getAvailablePosition(playerMe.pid);
+		playerMe.getAvailablePosition(playerMe.pid);
 		CGPoint[] dams = playerMe.cardPositions;
 		int KK = 50, J = 7;
 		// Each pass takes the last card, places it, and moves it to the front, which rotates the
@@ -588,23 +582,21 @@ extends CCLayer
 	// appends the cards of one suit to rattebFire in ascending order of value
 	void rattebFire(Vector<Card> array){
 		
-		// cardPoints is sorted in place; sortedArray is the same array, not a copy. Within one
-		// suit every value appears once, so each card is appended exactly once.
+		// cardPoints is sorted in place. Within one suit every value appears once, so each card
+		// is appended exactly once.
 		if(array.size()>0){
 			int[] cardPoints = new int[array.size()];
 		int cp = 0;
 	    for (Card inCard : array){
-	    	int pointNumber = inCard.value;
-	    	cardPoints[cp] = pointNumber;
+	    	cardPoints[cp] = inCard.value;
 	    	cp++;
 	    	}    
-	    int[] sortedArray = cardPoints;
-	    Arrays.sort(sortedArray);
+	    Arrays.sort(cardPoints);
 			
 		for(int i = 0 ; i < array.size() ; i++){
-			int highestVal = sortedArray[i];
+			int value = cardPoints[i];
 			for(Card inCard : array){
-				if(inCard.value == highestVal)
+				if(inCard.value == value)
 					rattebFire.add(inCard);
 			}
 		}
@@ -831,11 +823,9 @@ extends CCLayer
 				tempcards[currentPlayer.pid - 1][j] = new Card(this);
 				tempcards[currentPlayer.pid - 1][j] = fromStack[FS];
 								
-				CGPoint val;
 				CCRotateBy protor;
 				if (currentPlayer.pid == 1)
 				{
-					val = slots[j];
 					protor = CCRotateBy.action(0.1f, 30- H*8);
 					tempcards[currentPlayer.pid - 1][j].isTouchable = true;
 					CCTexture2D texture = tempcards[currentPlayer.pid - 1][j].faceRect();
@@ -848,7 +838,6 @@ extends CCLayer
 				}
 				else
 				{
-					val = slots[j];
 					protor = CCRotateBy.action(0.1f, 30 - j*8);
 					CCTexture2D texture = tempcards[currentPlayer.pid - 1][j].backRect();
 					tempcards[currentPlayer.pid - 1][j] = Card.sprite(texture);	
@@ -857,7 +846,7 @@ extends CCLayer
 					addChild(tempcards[currentPlayer.pid - 1][j]);
 					reorderChild(tempcards[currentPlayer.pid - 1][j], 30-j);
 				}
-				CGPoint p = val;
+				CGPoint p = slots[j];
 				T++;
 				tempcards[currentPlayer.pid - 1][j].initWithValue(fromStack[FS].value, fromStack[FS].suit);
 				tempcards[currentPlayer.pid - 1][j].setPosition(CGPoint.make(-100, -100));
@@ -868,11 +857,9 @@ extends CCLayer
 				else if(FS > 8 && FS< 11){
 					tempcards[currentPlayer.pid - 1][j-1] = new Card(this);
 					tempcards[currentPlayer.pid - 1][j-1] = fromStack[FS];
-					CGPoint val;
 					CCRotateBy protor;
 					if (currentPlayer.pid == 1)
 					{
-						val = slots[j-1];
 						protor = CCRotateBy.action(0.1f, 30- (j-1)*8);
 						tempcards[currentPlayer.pid - 1][j-1].isTouchable = true;
 						CCTexture2D texture = tempcards[currentPlayer.pid - 1][j-1].faceRect();
@@ -884,7 +871,6 @@ extends CCLayer
 					}
 					else
 					{
-						val = slots[j-1];
 						protor = CCRotateBy.action(0.1f, 30 - (j-1)*8);
 						CCTexture2D texture = tempcards[currentPlayer.pid - 1][j-1].backRect();
 						tempcards[currentPlayer.pid - 1][j-1] = Card.sprite(texture);	
@@ -893,7 +879,7 @@ extends CCLayer
 						addChild(tempcards[currentPlayer.pid - 1][j-1]);
 						reorderChild(tempcards[currentPlayer.pid - 1][j-1], 30-j);
 					}
-					CGPoint p = val;
+					CGPoint p = slots[j-1];
 					T++;
 					tempcards[currentPlayer.pid - 1][j-1].initWithValue(fromStack[FS].value, fromStack[FS].suit);
 					tempcards[currentPlayer.pid - 1][j-1].setPosition(CGPoint.make(-100, -100));
@@ -1266,8 +1252,7 @@ extends CCLayer
 			}
 			
 			playerMe.playerCardsArray = rattebFire;
-			CGPoint[] points = new CGPoint[playerMe.playerCardsArray.size()];
-			points = playerMe.getAvailablePosition(playerMe.pid);
+			playerMe.getAvailablePosition(playerMe.pid);
 			CGPoint[] dams = playerMe.cardPositions;
 			int KK = 50, J = JokerPos;
 			for(int i = 0 ; i< playerMe.playerCardsArray.size() ; i++){
@@ -1334,17 +1319,17 @@ extends CCLayer
 	    	}
 	    }
 	    else{
-			int HokmIndex = 0;
+			int hokmCardCount = 0;
 			for(Card card : boardCards){
 				if(card.suit == hokmSuitNumber){
-					HokmIndex++;
+					hokmCardCount++;
 				}
 			}
 			
 			// In hokm the led suit gets +20 only when nobody played trump. If any trump is on the
 			// board, the trump ranks (16..23) decide the trick, and a led-suit card keeps its
 			// plain point of at most 15.
-			if(HokmIndex == 0){
+			if(hokmCardCount == 0){
 				for(Card card : boardCards){
 		    		if(card.suit == playedFirst)
 		    			card.resetValue(card.point+20);
@@ -1361,18 +1346,17 @@ extends CCLayer
 		int card3 = cardC.point;
 		int card4 = cardD.point;
 		int[] boardArray = {card1, card2, card3, card4};
-		int[] sortedArray = boardArray;
-		// sortedArray is the same array as boardArray, so the sort reorders both. That is why the
-		// four points were copied into card1..card4 first; the winner is found by comparing the
-		// highest point back against those copies.
-		Arrays.sort(sortedArray);
+		// The sort reorders boardArray in place. That is why the four points were copied into
+		// card1..card4 first; the winner is found by comparing the highest point back against
+		// those copies.
+		Arrays.sort(boardArray);
 		// currentPlayer is the one who played the fourth card. Stepping forward once reaches
 		// whoever played card1, twice card2, and three times card3; if card4 wins, no step is
 		// taken. If two points are equal, the earlier-played card is matched first.
-		if(sortedArray[3] == card1){ startNextTurn(); pp = currentPlayer.hand.getPosition();}
-		else if(sortedArray[3] == card2){ startNextTurn(); startNextTurn(); pp = currentPlayer.hand.getPosition();}
-		else if(sortedArray[3] == card3){ startNextTurn(); startNextTurn(); startNextTurn(); pp = currentPlayer.hand.getPosition();}
-		else if(sortedArray[3] == card4){
+		if(boardArray[3] == card1){ startNextTurn(); pp = currentPlayer.hand.getPosition();}
+		else if(boardArray[3] == card2){ startNextTurn(); startNextTurn(); pp = currentPlayer.hand.getPosition();}
+		else if(boardArray[3] == card3){ startNextTurn(); startNextTurn(); startNextTurn(); pp = currentPlayer.hand.getPosition();}
+		else if(boardArray[3] == card4){
 			pp = currentPlayer.hand.getPosition();
 		}
 		

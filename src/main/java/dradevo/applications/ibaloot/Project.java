@@ -96,18 +96,15 @@ public class Project {
 		/***************Cloning and sorting the players hands cards *************************/
 		Vector<Card> tempHandArray = (Vector) handCardsArray.clone();//cloning the players Array
 		Vector<Integer> cardValues = new Vector <Integer>();
-		for(Card aiCard : tempHandArray)
-			cardValues.add (aiCard.value);
-		// sortedValues is the same Vector as cardValues, so sorting it also sorts cardValues; no
-		// copy is made.
-		Vector<Integer>sortedValues = cardValues;
-		Collections.sort(sortedValues);
+		for(Card card : tempHandArray)
+			cardValues.add (card.value);
+		Collections.sort(cardValues);
 		// Assumes exactly eight cards; a hand with fewer than eight throws
 		// ArrayIndexOutOfBoundsException here.
 		int loopCount = 8;
 		Vector<Card> tempSourting = new Vector<Card>();
 		for(int i=0;i<loopCount;i++){
-			int valueNumber = sortedValues.elementAt(i);
+			int valueNumber = cardValues.elementAt(i);
 			// Removing inside this index loop skips the card after each removed one, so equal
 			// values found later are picked up on a later pass of i. The result is tempSourting
 			// ordered by ascending value.
@@ -332,36 +329,24 @@ public class Project {
 		// [0,0,9,12] gives 9.
 		if((current.flagsera == 2) && (smallerValue == 0)){
 			
-			int diamondBV = diamondsBV30;
-			int heartBV = heartsBV30;
-			int spadeBV = spadesBV30;
-			int clubBV = clubsBV30;
-			
 			Vector<Integer> seraBigValus= new Vector <Integer>();
-			seraBigValus.add(spadeBV);
-			seraBigValus.add(diamondBV);
-			seraBigValus.add(heartBV);
-			seraBigValus.add(clubBV);
-			Vector<Integer>sortedArray = seraBigValus;
-			Collections.sort(sortedArray);
-			current.sSeraPjt = sortedArray.elementAt(2);
+			seraBigValus.add(spadesBV30);
+			seraBigValus.add(diamondsBV30);
+			seraBigValus.add(heartsBV30);
+			seraBigValus.add(clubsBV30);
+			Collections.sort(seraBigValus);
+			current.sSeraPjt = seraBigValus.elementAt(2);
 		}
 		// Same rule for two fifties: index 2 of the sorted top values is the smaller fifty.
 		if((current.flagkhamsean == 2) && (smallerValue == 0)){
 
-			int diamondBV = diamondsBV50;
-			int heartBV = heartsBV50;
-			int spadeBV = spadesBV50;
-			int clubBV = clubsBV50;
-			
 			Vector<Integer> seraBigValus= new Vector <Integer>();
-			seraBigValus.add(spadeBV);
-			seraBigValus.add(diamondBV);
-			seraBigValus.add(heartBV);
-			seraBigValus.add(clubBV);
-			Vector<Integer>sortedArray = seraBigValus;
-			Collections.sort(sortedArray);
-			current.sFfityPjt = sortedArray.elementAt(2);
+			seraBigValus.add(spadesBV50);
+			seraBigValus.add(diamondsBV50);
+			seraBigValus.add(heartsBV50);
+			seraBigValus.add(clubsBV50);
+			Collections.sort(seraBigValus);
+			current.sFfityPjt = seraBigValus.elementAt(2);
 		}
 		/**********  End of Projects counting *****************/
 		
@@ -383,15 +368,11 @@ public class Project {
 				MAX = projCount;
 			comp = projCount;
 		}
-		int clubSuit = clubsArray.size();
-		int spadeSuit = spadeArray.size();
-		int heartSuit = heartArray.size();
-		int diamondSuit = diamondArray.size();
 		Vector<Integer> suitsArray= new Vector <Integer>();
-		suitsArray.add(clubSuit);
-		suitsArray.add(spadeSuit);
-		suitsArray.add(heartSuit);
-		suitsArray.add(diamondSuit);
+		suitsArray.add(clubsArray.size());
+		suitsArray.add(spadeArray.size());
+		suitsArray.add(heartArray.size());
+		suitsArray.add(diamondArray.size());
 		int projCounts;
 		int maxSuit = 0;
 		int compSuit = 0;
