@@ -1712,12 +1712,10 @@ extends CCLayer
 			historyOfRamya KPH = new historyOfRamya();
 			KPH.dropedcard = currentPlayer.droppedCards.lastElement();
 			if(boardCards.size()>=1){
-			Card temp = boardCards.elementAt(0);
-			KPH.baseSuit=temp.suit;
+			KPH.baseSuit=boardCards.elementAt(0).suit;
 			}
 			else{
-				Card temp = currentPlayer.droppedCards.lastElement();
-				KPH.baseSuit=temp.suit;
+				KPH.baseSuit=currentPlayer.droppedCards.lastElement().suit;
 			}
 			
 			currentPlayer.RamyaCardHist.add(KPH);
@@ -2044,8 +2042,7 @@ extends CCLayer
 		historyOfRamya KPH = new historyOfRamya();
 		KPH.dropedcard = playerMe.droppedCards.lastElement();
 		if(boardCards.size()>=1){
-		Card temp = boardCards.elementAt(0);
-		KPH.baseSuit=temp.suit;
+		KPH.baseSuit=boardCards.elementAt(0).suit;
 		}
 		else{
 			KPH.baseSuit=droppedCard.suit;
@@ -2705,8 +2702,7 @@ extends CCLayer
 		CCMoveTo vivi = CCMoveTo.action(0.1f, p);
 		CCSequence seq = CCSequence.actions(CCDelayTime.action(0.1f), rotor, vivi);
 		card.runAction(seq);
-		CCTexture2D text = card.backRect();
-		card.setTexture(text);
+		card.setTexture(card.backRect());
 		card.setTextureRect(currentPlayer.playerCardsArray.elementAt(3).getTextureRect());
 		card.setScaleX(bg.getScaleX() * 0.8f);
 		card.setScaleY(bg.getScaleY() * 0.8f);

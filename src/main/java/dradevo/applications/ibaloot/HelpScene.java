@@ -63,11 +63,6 @@ public class HelpScene extends CCLayer {
 		int i = 0;
 		for (CCNode child : menu.getChildren()) {
 			CGPoint dstPoint = child.getPosition();
-			// This offset is computed but never applied to a position.
-			int offset = (int) (size.width / 2 + 50);
-			if (i % 2 == 0) {
-				offset = -offset;
-			}
 			// Works out to minus the window height, so each item starts one window height below
 			// its final spot.
 			child.setPosition(CGPoint.ccp(dstPoint.x, (size.height)

@@ -9,7 +9,6 @@ import org.cocos2d.actions.CCProgressTimer;
 import org.cocos2d.layers.CCLayer;
 import org.cocos2d.layers.CCScene;
 import org.cocos2d.nodes.CCDirector;
-import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.opengl.CCTexture2D;
 import org.cocos2d.types.CGPoint;
@@ -64,8 +63,7 @@ public class LoadingScene extends CCLayer {
 	
 	}
 	public void update(float delta) {
-		CCNode node = getChildByTag(123);
-		CCProgressTimer timer = (CCProgressTimer) node;
+		CCProgressTimer timer = (CCProgressTimer) getChildByTag(123);
 		
 		// Adds delta × 100 percent, e.g. a 0.016 s frame adds 1.6 percent, so the bar fills in
 		// about one second.

@@ -129,7 +129,6 @@ public class SettingsMenu extends CCLayer {
 		
 		menu.setPosition(CGPoint.ccp(s.width / 2, s.height / 2));
 		
-		CGSize s1 = CCDirector.sharedDirector().winSize();
 		int i = 0;
 		// Each item starts one screen height below its place; i is both the delay and move time in
 		// half seconds, so the first item is already there and the third takes a second.
@@ -140,10 +139,10 @@ public class SettingsMenu extends CCLayer {
 			 // set start position below the screen
 			if (i % 2 == 0) {
 				child.setPosition(CGPoint.ccp(dstPoint.x,
-						- s1.height));
+						- s.height));
 			} else {
 				child.setPosition(CGPoint.ccp(dstPoint.x,
-						s1.height - 2 * s1.height));
+						s.height - 2 * s.height));
 			}
 			CCMoveTo move = CCMoveTo.action(
 					0.5f * i,
