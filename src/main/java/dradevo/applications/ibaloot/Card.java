@@ -136,11 +136,11 @@ public class Card extends CCSprite {
 	}
 
 	 CCTexture2D faceRect() {
-		 String cool=description();
+		 String name=description();
 			CCTexture2D texture=new CCTexture2D(); 
 			ImageView defaultim = new ImageView(_cocos2dContext);
 			// Looks up the drawable whose name equals the description, such as "c7" or "da".
-			int resID = defaultim.getResources().getIdentifier(cool, "drawable", "Dradevo.Applications.Ibaloot");
+			int resID = defaultim.getResources().getIdentifier(name, "drawable", "Dradevo.Applications.Ibaloot");
 			Bitmap temp=BitmapFactory.decodeResource(_cocos2dContext.getResources(), resID);
 			
 			Bitmap bmp=Bitmap.createBitmap(temp, 0, 0, temp.getWidth(), temp.getHeight());

@@ -27,12 +27,12 @@ public class DoubleX extends CCLayer {
 	CCSprite bg,fbg;
 	CCMenu menu;
 
-	CCLayer initWithParentLayer(CCLayer layer, GameScene score) {
+	CCLayer initWithParentLayer(CCLayer layer, GameScene gc) {
 		
 		CGSize s = CCDirector.sharedDirector().winSize();
 	
 		// Kept so the menu callbacks can schedule the matching handler on the game scene.
-		parent = score;
+		parent = gc;
 	
 		bg = getimage(R.drawable.start1);
 		// Stretches the background to the window; the button reuses these scale factors so it

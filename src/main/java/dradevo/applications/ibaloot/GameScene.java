@@ -82,7 +82,7 @@ extends CCLayer
 	Card[][] tempcards = new Card[4][8];
 	int mwazze3 = 0, mz3index;
 	boolean HOKM, isAshkal,isDouble;
-	hokmSelect gam; 
+	hokmSelect hokmSelector; 
 	reverseBuy rev;
 	Vector<Card> rattebFire;
 	CCLabel teamRedSh, teamBlueSh;
@@ -304,8 +304,8 @@ extends CCLayer
 					reorderChild(temp, k--);
 				}
 				temp.initWithValue(stack[N].value, stack[N].suit);
-				CCMoveTo vivi = CCMoveTo.action(0.2f, p);
-				CCSequence seq = CCSequence.actions(CCDelayTime.action(0.2f * T), protor, vivi);
+				CCMoveTo move = CCMoveTo.action(0.2f, p);
+				CCSequence seq = CCSequence.actions(CCDelayTime.action(0.2f * T), protor, move);
 				temp.runAction(seq);
 				players.elementAt(i - 1).playerCardsArray.add(temp);
 				tempcards[i - 1][j] = temp;
@@ -488,8 +488,8 @@ extends CCLayer
 			timer.setScaleY(bg.getScaleY()*0.92f);
 			timer.setPosition(CGPoint.ccp(size.width / 10.45f, size.height / 2.155f));
 		}
-		CCSequence tt = CCSequence.actions(CCRotateTo.action(0.2f, 180), CCRotateBy.action(0.2f, 180));
-		timer.runAction( CCRepeatForever.action(tt));
+		CCSequence spin = CCSequence.actions(CCRotateTo.action(0.2f, 180), CCRotateBy.action(0.2f, 180));
+		timer.runAction( CCRepeatForever.action(spin));
 		timer.setTag(55);
 		if(curr.pid == 1)
 			addChild(timer, 90);
@@ -552,22 +552,23 @@ extends CCLayer
 		
 		playerMe.playerCardsArray = rattebFire;
 		playerMe.getAvailablePosition(playerMe.pid);
-		CGPoint[] dams = playerMe.cardPositions;
-		int KK = 50, J = 7;
+		CGPoint[] positions = playerMe.cardPositions;
+		int zOrder = 50, J = 7;
 		// Each pass takes the last card, places it, and moves it to the front, which rotates the
-		// vector without changing its size. dams[7 - i] assumes the position array holds 8 slots.
+		// vector without changing its size. positions[7 - i] assumes the position array holds 8
+		// slots.
 		for(int i = 0 ; i< playerMe.playerCardsArray.size() ; i++){
 			Card orginalCard = playerMe.playerCardsArray.lastElement();
 			orginalCard.setScaleX(bg.getScaleX());
 			orginalCard.setScaleY(bg.getScaleY());
 			orginalCard.setPosition(CGPoint.ccp(size.width / 2.0f, 20));
 			
-			reorderChild(orginalCard, KK);
-			CGPoint p = dams[7- i];
+			reorderChild(orginalCard, zOrder);
+			CGPoint p = positions[7- i];
 			orginalCard.setRotation(0.0f);
 			CCRotateBy rotor = CCRotateBy.action(0.1f, 30.0f - 7.5f * J--);
-			CCMoveTo vivi = CCMoveTo.action(0.1f, p);
-			CCSequence seq = CCSequence.actions(rotor, vivi);
+			CCMoveTo move = CCMoveTo.action(0.1f, p);
+			CCSequence seq = CCSequence.actions(rotor, move);
 			orginalCard.OriginalPosition = p;
 			// The cards become touchable only when the hand has more than 5 cards, that is, after
 			// the second deal. After the first deal they cannot be played.
@@ -781,8 +782,8 @@ extends CCLayer
 		CGPoint p = currentPlayer.cardPositions[2];
 		reorderChild(card, 50);
 		CCRotateBy rotor = CCRotateBy.action(0.1f, 10.0f);
-		CCMoveTo vivi = CCMoveTo.action(0.1f, p);
-		CCSequence seq = CCSequence.actions(CCDelayTime.action(0.1f), rotor, vivi);
+		CCMoveTo move = CCMoveTo.action(0.1f, p);
+		CCSequence seq = CCSequence.actions(CCDelayTime.action(0.1f), rotor, move);
 		card.runAction(seq);
 		card.isTouchable = false;
 		tempcards[0][2] = card;
@@ -850,8 +851,8 @@ extends CCLayer
 				T++;
 				tempcards[currentPlayer.pid - 1][j].initWithValue(fromStack[FS].value, fromStack[FS].suit);
 				tempcards[currentPlayer.pid - 1][j].setPosition(CGPoint.make(-100, -100));
-				CCMoveTo vivi = CCMoveTo.action(0.2f, p);
-				CCSequence seq = CCSequence.actions(CCDelayTime.action(0.2f * T), protor, vivi);
+				CCMoveTo move = CCMoveTo.action(0.2f, p);
+				CCSequence seq = CCSequence.actions(CCDelayTime.action(0.2f * T), protor, move);
 				tempcards[currentPlayer.pid - 1][j].runAction(seq);
 				}
 				else if(FS > 8 && FS< 11){
@@ -883,8 +884,8 @@ extends CCLayer
 					T++;
 					tempcards[currentPlayer.pid - 1][j-1].initWithValue(fromStack[FS].value, fromStack[FS].suit);
 					tempcards[currentPlayer.pid - 1][j-1].setPosition(CGPoint.make(-100, -100));
-					CCMoveTo vivi = CCMoveTo.action(0.2f, p);
-					CCSequence seq = CCSequence.actions(CCDelayTime.action(0.2f * T), protor, vivi);
+					CCMoveTo move = CCMoveTo.action(0.2f, p);
+					CCSequence seq = CCSequence.actions(CCDelayTime.action(0.2f * T), protor, move);
 					tempcards[currentPlayer.pid - 1][j-1].runAction(seq);
 				}
 				// The hand is rebuilt from the full tempcards row after every card, so it always
@@ -1159,9 +1160,9 @@ extends CCLayer
 	 * but only if it is the human's turn and the card is touchable. Otherwise the card springs
 	 * back to OriginalPosition.
 	 */
-	void checkForCollision(Card tempcarde, int i)
+	void checkForCollision(Card playedCard, int i)
 	{
-		tempcard = tempcarde;
+		tempcard = playedCard;
 		CGSize screenSize = CCDirector.sharedDirector().winSize();
 		float maxCollisionDistance = screenSize.height / 3.0f;
 		float actualDistance = 2.0f * screenSize.height / 3.0f - tempcard.getPosition()
@@ -1180,8 +1181,8 @@ extends CCLayer
 			deActiveMe();
 			
 			CCMoveTo vivi2 = CCMoveTo.action(0.2f, CGPoint.ccp(screenSize.width / 2.0f, screenSize.height - size.height / 8.0f));
-			CCMoveTo vivi = CCMoveTo.action(0.2f, CGPoint.ccp(screenSize.width / 1.95f, screenSize.height / 3.0f));
-			CCSpawn spawn = CCSpawn.actions(vivi, CCEaseIn.action(CCScaleTo.action(0.2f, bg.getScaleX() * 0.8f, bg.getScaleY() * 0.8f), 2.0f));
+			CCMoveTo move = CCMoveTo.action(0.2f, CGPoint.ccp(screenSize.width / 1.95f, screenSize.height / 3.0f));
+			CCSpawn spawn = CCSpawn.actions(move, CCEaseIn.action(CCScaleTo.action(0.2f, bg.getScaleX() * 0.8f, bg.getScaleY() * 0.8f), 2.0f));
 			CCSequence seq2 = CCSequence.actions(CCScaleTo.action(0.0f, bg.getScaleX() * 1.2f, bg.getScaleY() * 1.2f), CCEaseOut.action(vivi2, 3.0f), CCEaseIn.action(spawn, 3.0f), CCCallFunc.action(this, "afterPlayed"));
 			tempcard.runAction(CCSpawn.actions(CCEaseIn.action(CCOrbitCamera.action(0.3f, 65, 10, 40, 10, 80, 0), 4.0f), seq2));
 			reorderChild(tempcard, 50);
@@ -1253,17 +1254,17 @@ extends CCLayer
 			
 			playerMe.playerCardsArray = rattebFire;
 			playerMe.getAvailablePosition(playerMe.pid);
-			CGPoint[] dams = playerMe.cardPositions;
-			int KK = 50, J = JokerPos;
+			CGPoint[] positions = playerMe.cardPositions;
+			int zOrder = 50, J = JokerPos;
 			for(int i = 0 ; i< playerMe.playerCardsArray.size() ; i++){
 				Card orginalCard = playerMe.playerCardsArray.lastElement();
 				orginalCard.setPosition(CGPoint.ccp(size.width / 2.0f, 20));
-				reorderChild(orginalCard, KK);
-				CGPoint p = dams[JokerPos - i];
+				reorderChild(orginalCard, zOrder);
+				CGPoint p = positions[JokerPos - i];
 				orginalCard.setRotation(0.0f);
 				CCRotateBy rotor = CCRotateBy.action(0.1f, 30.0f - 7.5f * J--);
-				CCMoveTo vivi = CCMoveTo.action(0.1f, p);
-				CCSequence seq = CCSequence.actions(rotor, vivi);
+				CCMoveTo move = CCMoveTo.action(0.1f, p);
+				CCSequence seq = CCSequence.actions(rotor, move);
 				orginalCard.runAction(seq);
 				orginalCard.OriginalPosition = p;
 				playerMe.playerCardsArray.add(0, orginalCard);
@@ -1709,25 +1710,25 @@ extends CCLayer
 				break;
 			}
 			currentPlayer.playerCardsArray.removeElementAt(aiSelect);
-			historyOfRamya KPH = new historyOfRamya();
-			KPH.dropedcard = currentPlayer.droppedCards.lastElement();
+			historyOfRamya ramya = new historyOfRamya();
+			ramya.dropedcard = currentPlayer.droppedCards.lastElement();
 			if(boardCards.size()>=1){
-			KPH.baseSuit=boardCards.elementAt(0).suit;
+			ramya.baseSuit=boardCards.elementAt(0).suit;
 			}
 			else{
-				KPH.baseSuit=currentPlayer.droppedCards.lastElement().suit;
+				ramya.baseSuit=currentPlayer.droppedCards.lastElement().suit;
 			}
 			
-			currentPlayer.RamyaCardHist.add(KPH);
+			currentPlayer.RamyaCardHist.add(ramya);
 		}
 		else
 			playerMe.isActive = true;
 		if(HOKM && currentPlayer.pid != 1 && currentPlayer.balootProject==2){
-			int BB =0;
+			int balootCards =0;
 			for(Card dropped : currentPlayer.droppedCards){
 				if((dropped.value == 12 || dropped.value == 13) && dropped.suit == hokmSuitNumber )
-					BB++;
-				if(BB == 2){
+					balootCards++;
+				if(balootCards == 2){
 					currentPlayer.initShowFor(88, hokmSuitNumber, this, this);
 					currentPlayer.balootProject = 0;
 					soundManager.balotProject();
@@ -1780,15 +1781,15 @@ extends CCLayer
 			if (boardCards.size() == 3)
 				thrCard = boardCards.elementAt(boardCards.size() - 1);
 			int firstPlayed = firsCard.suit;
-			int A = 0, B=0, C=0;
+			int offSuitPlainCount = 0, offSuitHokmCount=0, offSuitCount=0;
 			for (Card card2 : playerMe.playerCardsArray){
 				if (card2.suit != firstPlayed){
-					C++;
+					offSuitCount++;
 					if(card2.suit != hokmSuitNumber){
-						A++;
+						offSuitPlainCount++;
 						card2.isTouchable = false;
 						card2.setColor(ccColor3B.ccc3(180, 180, 180));
-					}else B++;
+					}else offSuitHokmCount++;
 				}
 			}
 			boolean SpecialCase1 = false;
@@ -1803,12 +1804,12 @@ extends CCLayer
 				for (Card CardTemp : playerMe.playerCardsArray){
 					if (CardTemp.suit == secCard.suit && CardTemp.point > secCard.point){
 						SpecialCase1 = true;
-						if (C == playerMe.playerCardsArray.size()){
+						if (offSuitCount == playerMe.playerCardsArray.size()){
 							CardTemp.isTouchable = true;
 							CardTemp.setColor(ccColor3B.ccc3(255, 255, 255));
 						}
 					}else{
-						if (C == playerMe.playerCardsArray.size()){
+						if (offSuitCount == playerMe.playerCardsArray.size()){
 							CardTemp.isTouchable = false;
 							CardTemp.setColor(ccColor3B.ccc3(180, 180, 180));
 						}
@@ -1816,7 +1817,7 @@ extends CCLayer
 				}
 				if (!SpecialCase1){
 					for (Card CardTemp : playerMe.playerCardsArray){
-						if (C == playerMe.playerCardsArray.size()){
+						if (offSuitCount == playerMe.playerCardsArray.size()){
 							CardTemp.isTouchable = true;
 							CardTemp.setColor(ccColor3B.ccc3(255, 255, 255));
 						}
@@ -1827,12 +1828,12 @@ extends CCLayer
 				for (Card CardTemp : playerMe.playerCardsArray){
 					if (CardTemp.suit == thrCard.suit && CardTemp.point > thrCard.point){
 						SpecialCase2 = true;
-						if (C == playerMe.playerCardsArray.size()){
+						if (offSuitCount == playerMe.playerCardsArray.size()){
 							CardTemp.isTouchable = true;
 							CardTemp.setColor(ccColor3B.ccc3(255, 255, 255));
 						}
 					}else{
-						if (C == playerMe.playerCardsArray.size()){
+						if (offSuitCount == playerMe.playerCardsArray.size()){
 							CardTemp.isTouchable = false;
 							CardTemp.setColor(ccColor3B.ccc3(180, 180, 180));
 						}
@@ -1840,7 +1841,7 @@ extends CCLayer
 				}
 				if (!SpecialCase2){
 					for (Card CardTemp : playerMe.playerCardsArray){
-						if (C == playerMe.playerCardsArray.size()){
+						if (offSuitCount == playerMe.playerCardsArray.size()){
 							CardTemp.isTouchable = true;
 							CardTemp.setColor(ccColor3B.ccc3(255, 255, 255));
 						}
@@ -1849,7 +1850,7 @@ extends CCLayer
 			}
 			}
 			else {
-				int H = 0, H2 =0;
+				int hokmCount = 0, hokmCount2 =0;
 				if (boardCards.size() == 2 && secCard.suit == hokmSuitNumber ){
 					for (Card CardTemp : playerMe.playerCardsArray){
 						if (CardTemp.suit == secCard.suit && CardTemp.point > secCard.point){
@@ -1858,14 +1859,14 @@ extends CCLayer
 							CardTemp.setColor(ccColor3B.ccc3(255, 255, 255));
 						}else{
 							if(CardTemp.suit == hokmSuitNumber)
-								H++;
+								hokmCount++;
 								CardTemp.isTouchable = false;
 								CardTemp.setColor(ccColor3B.ccc3(180, 180, 180));
 							}
 						}
 					if (!HOKMCase1){
 						for (Card CardTemp : playerMe.playerCardsArray){
-							if(H>0){
+							if(hokmCount>0){
 								if(CardTemp.suit == hokmSuitNumber){
 									CardTemp.isTouchable = true;
 									CardTemp.setColor(ccColor3B.ccc3(255, 255, 255));
@@ -1886,7 +1887,7 @@ extends CCLayer
 							CardTemp.setColor(ccColor3B.ccc3(255, 255, 255));
 							}else{
 								if(CardTemp.suit == hokmSuitNumber)
-									H2++;
+									hokmCount2++;
 									CardTemp.isTouchable = false;
 									CardTemp.setColor(ccColor3B.ccc3(180, 180, 180));
 								}
@@ -1898,7 +1899,7 @@ extends CCLayer
 								CardTemp.setColor(ccColor3B.ccc3(255, 255, 255));
 							}else{
 								if(CardTemp.suit == hokmSuitNumber)
-									H2++;
+									hokmCount2++;
 									CardTemp.isTouchable = false;
 									CardTemp.setColor(ccColor3B.ccc3(180, 180, 180));
 								}
@@ -1907,7 +1908,7 @@ extends CCLayer
 					}
 				if(!HOKMCase2){
 					for (Card CardTemp : playerMe.playerCardsArray){
-						if(H2>0){
+						if(hokmCount2>0){
 							if(CardTemp.suit == hokmSuitNumber){
 								 CardTemp.isTouchable = true;
 								 CardTemp.setColor(ccColor3B.ccc3(255, 255, 255));
@@ -1923,12 +1924,12 @@ extends CCLayer
 		// In these cases every card is released: an empty board, no card of the led suit and no
 		// trump, or the partner already winning the trick.
 		if (boardCards.size() == 0
-				|| (boardCards.size() == 1 && firstPlayed != hokmSuitNumber && B == 0 && C == playerMe.playerCardsArray.size())
-				|| (boardCards.size() == 2 && firstPlayed != hokmSuitNumber && C == playerMe.playerCardsArray.size() && secCard.suit == hokmSuitNumber && ((A == playerMe.playerCardsArray.size() && B == 0) || (!SpecialCase1)))
-				|| (boardCards.size() == 3 && firstPlayed!= hokmSuitNumber && C == playerMe.playerCardsArray.size() && thrCard.suit == hokmSuitNumber && ((A == playerMe.playerCardsArray.size() && B == 0) || (!SpecialCase2)))
-				|| (B == 0 && C == playerMe.playerCardsArray.size())
-				|| (C == playerMe.playerCardsArray.size() && ai.isMateWinner && ai.isEkkaMate && boardCards.size() >= 2)
-				|| (C == playerMe.playerCardsArray.size() && ai.isMateWinner && mateMan.droppedCards.lastElement().suit == hokmSuitNumber && boardCards.size() >= 2)){
+				|| (boardCards.size() == 1 && firstPlayed != hokmSuitNumber && offSuitHokmCount == 0 && offSuitCount == playerMe.playerCardsArray.size())
+				|| (boardCards.size() == 2 && firstPlayed != hokmSuitNumber && offSuitCount == playerMe.playerCardsArray.size() && secCard.suit == hokmSuitNumber && ((offSuitPlainCount == playerMe.playerCardsArray.size() && offSuitHokmCount == 0) || (!SpecialCase1)))
+				|| (boardCards.size() == 3 && firstPlayed!= hokmSuitNumber && offSuitCount == playerMe.playerCardsArray.size() && thrCard.suit == hokmSuitNumber && ((offSuitPlainCount == playerMe.playerCardsArray.size() && offSuitHokmCount == 0) || (!SpecialCase2)))
+				|| (offSuitHokmCount == 0 && offSuitCount == playerMe.playerCardsArray.size())
+				|| (offSuitCount == playerMe.playerCardsArray.size() && ai.isMateWinner && ai.isEkkaMate && boardCards.size() >= 2)
+				|| (offSuitCount == playerMe.playerCardsArray.size() && ai.isMateWinner && mateMan.droppedCards.lastElement().suit == hokmSuitNumber && boardCards.size() >= 2)){
 			for (Card card2 : playerMe.playerCardsArray)
 			{
 				card2.isTouchable = true;
@@ -1946,28 +1947,28 @@ extends CCLayer
 		
 			Card firsCard = boardCards.elementAt(0);
 			int firstPlayed = firsCard.suit;
-			int A = 0;
+			int offSuitCount = 0;
 			for (Card card2 : playerMe.playerCardsArray){
 				if(HOKM){
 					if (card2.suit != firstPlayed){
-						A++;
+						offSuitCount++;
 						card2.isTouchable = false;
 						card2.setColor(ccColor3B.ccc3(180, 180, 180));
 					}
 				}else{
 					if (card2.suit != firstPlayed){
-						A++;
+						offSuitCount++;
 						card2.isTouchable = false;
 						card2.setColor(ccColor3B.ccc3(180, 180, 180));
 					}
 				}
 			}
-			if (A == playerMe.playerCardsArray.size()){
+			if (offSuitCount == playerMe.playerCardsArray.size()){
 				for (Card card3 : playerMe.playerCardsArray){
 					card3.isTouchable = true;
 					card3.setColor(ccColor3B.ccc3(255, 255, 255));
 				}
-			}if(HOKM && firstPlayed != hokmSuitNumber && A == playerMe.playerCardsArray.size()){
+			}if(HOKM && firstPlayed != hokmSuitNumber && offSuitCount == playerMe.playerCardsArray.size()){
 				int checkHokmCards = 0;
 				for (Card card4 : playerMe.playerCardsArray){
 					if(card4.suit == hokmSuitNumber){
@@ -2008,26 +2009,26 @@ extends CCLayer
 	void showProjects(){
 		if(currentPlayer.activeProject && ai.bigHistoryArray.size() >= 4 && ai.bigHistoryArray.size() < 8){
 			if(currentPlayer.hasProject){
-				int AA =0;
-				if(currentPlayer.fourHundredProject ){AA++; currentPlayer.initShowFor(1,1, this, this);}
-				if(currentPlayer.miaAces){AA++; currentPlayer.initShowFor(2,1, this, this);}
-				if(currentPlayer.miaKings && AA< 2){AA++; currentPlayer.initShowFor(2,2, this, this); }
-				if(currentPlayer.miaQueens && AA< 2){AA++; currentPlayer.initShowFor(2,3, this, this); }
-				if(currentPlayer.miaJacks && AA< 2){AA++; currentPlayer.initShowFor(2,4, this, this); }
-				if(currentPlayer.miaTens && AA< 2){AA++; currentPlayer.initShowFor(2,5, this, this); }
+				int projectCount =0;
+				if(currentPlayer.fourHundredProject ){projectCount++; currentPlayer.initShowFor(1,1, this, this);}
+				if(currentPlayer.miaAces){projectCount++; currentPlayer.initShowFor(2,1, this, this);}
+				if(currentPlayer.miaKings && projectCount< 2){projectCount++; currentPlayer.initShowFor(2,2, this, this); }
+				if(currentPlayer.miaQueens && projectCount< 2){projectCount++; currentPlayer.initShowFor(2,3, this, this); }
+				if(currentPlayer.miaJacks && projectCount< 2){projectCount++; currentPlayer.initShowFor(2,4, this, this); }
+				if(currentPlayer.miaTens && projectCount< 2){projectCount++; currentPlayer.initShowFor(2,5, this, this); }
 		
-				if((currentPlayer.miaProject>1 && AA< 2)){AA++; currentPlayer.initShowFor(100, 100, this, this); }
-				if(currentPlayer.fiftyProject>1 && AA< 2){
+				if((currentPlayer.miaProject>1 && projectCount< 2)){projectCount++; currentPlayer.initShowFor(100, 100, this, this); }
+				if(currentPlayer.fiftyProject>1 && projectCount< 2){
 					if(currentPlayer.flagkhamsean==2){
-						AA++;
+						projectCount++;
 						currentPlayer.initShowFor(50,50, this, this);}
-					else {AA++; currentPlayer.initShowFor(50, 50, this, this);}
+					else {projectCount++; currentPlayer.initShowFor(50, 50, this, this);}
 				}
-				if(currentPlayer.seraProject>1 && AA< 2){
+				if(currentPlayer.seraProject>1 && projectCount< 2){
 					if(currentPlayer.flagsera==2){
-						AA++;
+						projectCount++;
 						currentPlayer.initShowFor(30, 30, this, this);}
-					else {AA++; currentPlayer.initShowFor(30, 30, this, this);}
+					else {projectCount++; currentPlayer.initShowFor(30, 30, this, this);}
 				}			}
 		}
 	}
@@ -2039,16 +2040,16 @@ extends CCLayer
 	void deActiveMe(){
 		
 		Card droppedCard = playerMe.droppedCards.lastElement();
-		historyOfRamya KPH = new historyOfRamya();
-		KPH.dropedcard = playerMe.droppedCards.lastElement();
+		historyOfRamya ramya = new historyOfRamya();
+		ramya.dropedcard = playerMe.droppedCards.lastElement();
 		if(boardCards.size()>=1){
-		KPH.baseSuit=boardCards.elementAt(0).suit;
+		ramya.baseSuit=boardCards.elementAt(0).suit;
 		}
 		else{
-			KPH.baseSuit=droppedCard.suit;
+			ramya.baseSuit=droppedCard.suit;
 		}
 		
-		playerMe.RamyaCardHist.add(KPH);
+		playerMe.RamyaCardHist.add(ramya);
 		
 		if(HOKM){
 			if(droppedCard.suit != hokmSuitNumber && boardCards.size() == 0 && ai.EKKA(droppedCard) 
@@ -2067,11 +2068,11 @@ extends CCLayer
 		showProjects();
 		if(HOKM){
 			if( currentPlayer.pid == 1 && currentPlayer.balootProject==2){
-				int BB =0;
+				int balootCards =0;
 				for(Card card : currentPlayer.droppedCards){
 					if((card.value == 12 || card.value == 13) && card.suit == hokmSuitNumber )
-						BB++;
-					if(BB == 2){
+						balootCards++;
+					if(balootCards == 2){
 						currentPlayer.initShowFor(88, hokmSuitNumber, this, this);
 						currentPlayer.balootProject = 0;
 						soundManager.balotProject();
@@ -2088,12 +2089,12 @@ extends CCLayer
 		projectHist projecthist = new projectHist();
 		
 		// Projects are declared only during the first trick. Each player may declare at most two,
-		// counted by AA.
+		// counted by projectCount.
 		if(ai.bigHistoryArray.size() < 4){
 			if(currentPlayer.hasProject){
-				int AA =0;
+				int projectCount =0;
 				if(currentPlayer.fourHundredProject ){
-					AA++;
+					projectCount++;
 					soundManager.fourHundredProject();
 					currentPlayer.projectRANK += 200;
 					projecthist.nameOfPoject = 400;
@@ -2101,39 +2102,39 @@ extends CCLayer
 					projecthist = new projectHist();
 				}
 				if(currentPlayer.miaAces){
-					AA++;
+					projectCount++;
 					currentPlayer.projectRANK += 100;
 					soundManager.miyaProject();
 					projecthist.nameOfPoject = 114;
 					currentPlayer.PlayerProJectsHist.add(projecthist);
 					projecthist = new projectHist();
 				}
-				if(currentPlayer.miaKings && AA< 2){
-					AA++;
+				if(currentPlayer.miaKings && projectCount< 2){
+					projectCount++;
 					currentPlayer.projectRANK += 100;
 					soundManager.miyaProject();
 					projecthist.nameOfPoject = 113;
 					currentPlayer.PlayerProJectsHist.add(projecthist);
 					projecthist = new projectHist();
 				}
-				if(currentPlayer.miaQueens && AA< 2){
-					AA++;
+				if(currentPlayer.miaQueens && projectCount< 2){
+					projectCount++;
 					currentPlayer.projectRANK += 100;
 					soundManager.miyaProject();
 					projecthist.nameOfPoject = 112;
 					currentPlayer.PlayerProJectsHist.add(projecthist);
 					projecthist = new projectHist();
 				}
-				if(currentPlayer.miaJacks && AA< 2){
-					AA++;
+				if(currentPlayer.miaJacks && projectCount< 2){
+					projectCount++;
 					currentPlayer.projectRANK += 100;
 					soundManager.miyaProject();
 					projecthist.nameOfPoject = 111;
 					currentPlayer.PlayerProJectsHist.add(projecthist);
 					projecthist = new projectHist();
 				}
-				if(currentPlayer.miaTens && AA< 2){
-					AA++;
+				if(currentPlayer.miaTens && projectCount< 2){
+					projectCount++;
 					currentPlayer.projectRANK += 100;
 					soundManager.miyaProject();
 					projecthist.nameOfPoject = 110;
@@ -2141,18 +2142,18 @@ extends CCLayer
 					projecthist = new projectHist();
 				}
 		
-				if((currentPlayer.miaProject>1 && AA< 2)){
-					AA++;
+				if((currentPlayer.miaProject>1 && projectCount< 2)){
+					projectCount++;
 					currentPlayer.projectRANK += 100;
-					schedule("miyaProjectSound", AA/2.0f);
+					schedule("miyaProjectSound", projectCount/2.0f);
 					projecthist.nameOfPoject = 100;
 					projecthist.projectSuit = currentPlayer.project100suit;
 					projecthist.biggerValueInd = currentPlayer.miaProject;
 					currentPlayer.PlayerProJectsHist.add(projecthist);
 					projecthist = new projectHist();
 				}
-				if(currentPlayer.fiftyProject>1 && AA< 2){
-					AA++;
+				if(currentPlayer.fiftyProject>1 && projectCount< 2){
+					projectCount++;
 						if(currentPlayer.flagkhamsean==2){
 							currentPlayer.projectRANK += 100;
 							projecthist.nameOfPoject = 50;
@@ -2173,10 +2174,10 @@ extends CCLayer
 							currentPlayer.PlayerProJectsHist.add(projecthist);
 							projecthist = new projectHist();
 							}
-					schedule("fiftyProjectSound", AA/2.0f -0.25f);
+					schedule("fiftyProjectSound", projectCount/2.0f -0.25f);
 				}
-				if(currentPlayer.seraProject>1 && AA< 2){
-					AA++;
+				if(currentPlayer.seraProject>1 && projectCount< 2){
+					projectCount++;
 					if(currentPlayer.flagsera==2){
 						currentPlayer.projectRANK += 40;
 						projecthist.nameOfPoject = 20;
@@ -2196,7 +2197,7 @@ extends CCLayer
 						projecthist.biggerValueInd = currentPlayer.seraProject;
 						currentPlayer.PlayerProJectsHist.add(projecthist);
 					}
-					schedule("seraProjectSound", AA/2.0f);
+					schedule("seraProjectSound", projectCount/2.0f);
 				}
 				if(currentPlayer.balootProject>1){
 					currentPlayer.iBalootProjectRank = 20;
@@ -2339,18 +2340,18 @@ extends CCLayer
 											, RedTeamHead = (playerTwo.fiftyProject > playerFou.fiftyProject)?
 													(2):(4);
 											
-											int BlueTeamMaia = 0, RedTeamMaia = 0; 
+											int BlueTeamFifty = 0, RedTeamFifty = 0; 
 											for(PlayerX player : players){
 												if(player.pid == BlueTeamHead)
-													BlueTeamMaia = player.fiftyProject;
+													BlueTeamFifty = player.fiftyProject;
 												else if(player.pid == RedTeamHead)
-													RedTeamMaia = player.fiftyProject;
+													RedTeamFifty = player.fiftyProject;
 											}
-											if(BlueTeamMaia > RedTeamMaia)
+											if(BlueTeamFifty > RedTeamFifty)
 												{blue = true; red = false;}
-											else if(BlueTeamMaia < RedTeamMaia)
+											else if(BlueTeamFifty < RedTeamFifty)
 												{blue = false; red = true;}
-											else if(BlueTeamMaia == RedTeamMaia){
+											else if(BlueTeamFifty == RedTeamFifty){
 												int smallest = 10;
 												for(PlayerX player : players){
 													if(smallest > player.Twzee3 )
@@ -2629,8 +2630,8 @@ extends CCLayer
 			
 		}else{
 			if(currentPlayer.pid %2 == 0){
-				DoubleX dd = new DoubleX();
-				doublex = dd.initWithParentLayer(this,this);
+				DoubleX doubleMenu = new DoubleX();
+				doublex = doubleMenu.initWithParentLayer(this,this);
 				addChild(doublex,404);
 				schedule("removeDoubleMenu", 3.4f);
 			}
@@ -2699,8 +2700,8 @@ extends CCLayer
 		currentPlayer.getAvailablePosition(currentPlayer.pid);
 		CGPoint p = currentPlayer.cardPositions[2];
 		CCRotateBy rotor = CCRotateBy.action(0.1f, 10.0f);
-		CCMoveTo vivi = CCMoveTo.action(0.1f, p);
-		CCSequence seq = CCSequence.actions(CCDelayTime.action(0.1f), rotor, vivi);
+		CCMoveTo move = CCMoveTo.action(0.1f, p);
+		CCSequence seq = CCSequence.actions(CCDelayTime.action(0.1f), rotor, move);
 		card.runAction(seq);
 		card.setTexture(card.backRect());
 		card.setTextureRect(currentPlayer.playerCardsArray.elementAt(3).getTextureRect());
@@ -2820,8 +2821,8 @@ extends CCLayer
 			removeChild(RevBuy, true);
 			if(HOKM){
 				if(currentPlayer.pid %2 == 0){
-					DoubleX dd = new DoubleX();
-					doublex = dd.initWithParentLayer(this,this);
+					DoubleX doubleMenu = new DoubleX();
+					doublex = doubleMenu.initWithParentLayer(this,this);
 					addChild(doublex,404);
 					schedule("removeDoubleMenu", 3.4f);
 				}
@@ -2923,9 +2924,9 @@ extends CCLayer
 	}
 	
 	void callhokmSelect(modeManager mm){
-		gam = new hokmSelect();
-		CCLayer gamres = gam.initWithParentLayer(this, GroundSuitNum,mm);
-		addChild(gamres, 100);
+		hokmSelector = new hokmSelect();
+		CCLayer hokmLayer = hokmSelector.initWithParentLayer(this, GroundSuitNum,mm);
+		addChild(hokmLayer, 100);
 	}
 	
 	/**

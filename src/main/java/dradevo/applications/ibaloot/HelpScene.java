@@ -31,11 +31,11 @@ public class HelpScene extends CCLayer {
 	protected HelpScene() {
 
 		CGSize size = CCDirector.sharedDirector().winSize();
-		CCSprite man = getimage(R.drawable.oldpaperhelp);
-		man.setPosition(CGPoint.ccp(size.width / 2, size.height / 2));
-		man.setScaleX(size.width / man.getTexture().getWidth());
-		man.setScaleY(size.height / man.getTexture().getHeight());
-		this.addChild(man, 1);
+		CCSprite bg = getimage(R.drawable.oldpaperhelp);
+		bg.setPosition(CGPoint.ccp(size.width / 2, size.height / 2));
+		bg.setScaleX(size.width / bg.getTexture().getWidth());
+		bg.setScaleY(size.height / bg.getTexture().getHeight());
+		this.addChild(bg, 1);
 
 		soundManager = new SoundsManager();
 		// These font settings are static, so they also apply to menu items created elsewhere
@@ -50,11 +50,11 @@ public class HelpScene extends CCLayer {
 				getimage(R.drawable.ibtikarlogo),
 				getimage(R.drawable.ibtikarlogo), this, "backCallback");
 
-		item1.setScaleX(man.getScaleX());
-		item1.setScaleY(man.getScaleY());
+		item1.setScaleX(bg.getScaleX());
+		item1.setScaleY(bg.getScaleY());
 
-		item2.setScaleX(man.getScaleX());
-		item2.setScaleY(man.getScaleY());
+		item2.setScaleX(bg.getScaleX());
+		item2.setScaleY(bg.getScaleY());
 
 		CCMenu menu = CCMenu.menu(item1, item2);
 		// Items are spaced by one sixth of the first item's unscaled width.
@@ -82,8 +82,8 @@ public class HelpScene extends CCLayer {
 		this.addChild(menu3, 5);
 		menu3.setPosition(CGPoint.ccp(size.width - size.width / 16,
 				size.height - size.height / 8));
-		item3.setScaleY(man.getScaleY());
-		item3.setScaleX(man.getScaleX());
+		item3.setScaleY(bg.getScaleY());
+		item3.setScaleX(bg.getScaleX());
 
 	}
 
@@ -103,18 +103,18 @@ public class HelpScene extends CCLayer {
 
 	public void backCallback(Object sender) {
 		soundManager.tap();
-		CCFlipAngularTransition basket = CCFlipAngularTransition.transition(
+		CCFlipAngularTransition transition = CCFlipAngularTransition.transition(
 				0.5f, dradevoScene.scene(), 90);
 		// Pushed, not replaced, so popping that scene returns here.
-		CCDirector.sharedDirector().pushScene(basket);
+		CCDirector.sharedDirector().pushScene(transition);
 
 	}
 
 	public void balotScene(Object sender) {
 		soundManager.tap();
-		CCFlipAngularTransition basket2 = CCFlipAngularTransition.transition(
+		CCFlipAngularTransition transition = CCFlipAngularTransition.transition(
 				0.5f, ibalootScene.scene(), 90);
-		CCDirector.sharedDirector().pushScene(basket2);
+		CCDirector.sharedDirector().pushScene(transition);
 
 	}
 

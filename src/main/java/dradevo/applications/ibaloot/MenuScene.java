@@ -49,12 +49,12 @@ public class MenuScene extends CCLayer {
 
 	public static CCScene scene() {
 		CCScene scene = CCScene.node();
-		MenuScene layer11 = new MenuScene();
+		MenuScene layer = new MenuScene();
 		// Must come after the MenuScene is constructed, because bg is only assigned in the
 		// constructor.
 		menulayer mlayer = new menulayer(bg.getScaleX(), bg.getScaleY());
 		// The menu layer is drawn above the background layer because of the higher z-order.
-		scene.addChild(layer11, 1);
+		scene.addChild(layer, 1);
 		scene.addChild(mlayer, 2);
 		return scene;
 	}

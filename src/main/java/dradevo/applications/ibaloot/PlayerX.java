@@ -270,11 +270,11 @@ return this;
 			}
 			// vanishSender is looked up by its name string, so renaming that method breaks this
 			// callback without a compile error.
-			CCCallFuncN ease = CCCallFuncN.action(this, "vanishSender");
-			CCFadeOut ease2 = CCFadeOut.action(.5f);
+			CCCallFuncN vanish = CCCallFuncN.action(this, "vanishSender");
+			CCFadeOut fadeOut = CCFadeOut.action(.5f);
 			// The blue light and the call that zeroes its opacity start together with the
 			// half-second fade, not after it.
-			face.runAction(CCSpawn.actions(CCDelayTime.action(.1f),ease,ease2));
+			face.runAction(CCSpawn.actions(CCDelayTime.action(.1f),vanish,fadeOut));
 			face.setOpacity(0);
 		}
 	}

@@ -41,14 +41,14 @@ public class SettingsMenu extends CCLayer {
 		// ask director for the window size
 		CGSize s = CCDirector.sharedDirector().winSize();
 
-		CCSprite man = getimage(R.drawable.oldpapermenu);
-		man.setPosition( CGPoint.ccp(s.width/2, s.height/2) );
+		CCSprite bg = getimage(R.drawable.oldpapermenu);
+		bg.setPosition( CGPoint.ccp(s.width/2, s.height/2) );
 		
 		// Stretches the paper background to fill the window on both axes; the menu items below
 		// reuse these factors.
-		man.setScaleX( s.width/man.getTexture().getWidth());
-		man.setScaleY(s.height/man.getTexture().getHeight());
-		addChild(man, 2);
+		bg.setScaleX( s.width/bg.getTexture().getWidth());
+		bg.setScaleY(s.height/bg.getTexture().getHeight());
+		addChild(bg, 2);
 		
 		soundManager = new SoundsManager(); 
 		
@@ -105,9 +105,9 @@ public class SettingsMenu extends CCLayer {
 		CCMenuItemToggle toggleItem;
 		
 		if (effectFloat == 0) {
-			toggleItem = CCMenuItemToggle.item(this, "projectileButtonTapped",off,on);
+			toggleItem = CCMenuItemToggle.item(this, "effectsButtonTapped",off,on);
 		} else{
-			toggleItem = CCMenuItemToggle.item(this, "projectileButtonTapped",on,off);
+			toggleItem = CCMenuItemToggle.item(this, "effectsButtonTapped",on,off);
 		}
 
 		
@@ -116,14 +116,14 @@ public class SettingsMenu extends CCLayer {
 
 		item3.setPosition(CGPoint.ccp(30, 30));
 		
-		toggleItem.setScaleX(1.25f * man.getScaleX());
-		toggleItem.setScaleY(1.25f * man.getScaleY());
+		toggleItem.setScaleX(1.25f * bg.getScaleX());
+		toggleItem.setScaleY(1.25f * bg.getScaleY());
 		
-		toggleItem2.setScaleX(1.25f * man.getScaleX());
-		toggleItem2.setScaleY(1.25f * man.getScaleY());
+		toggleItem2.setScaleX(1.25f * bg.getScaleX());
+		toggleItem2.setScaleY(1.25f * bg.getScaleY());
 		
-		item3.setScaleX(1.0f * man.getScaleX());
-		item3.setScaleY(1.0f * man.getScaleY());
+		item3.setScaleX(1.0f * bg.getScaleX());
+		item3.setScaleY(1.0f * bg.getScaleY());
 		CCMenu menu = CCMenu.menu(toggleItem2,toggleItem,item3);
 		menu.alignItemsVertically(toggleItem2.getContentSize().height/5.f);
 		
@@ -177,7 +177,7 @@ public class SettingsMenu extends CCLayer {
 /**
  * Switches effects between full and muted and saves the float, stored as "1.0" or "0.0".
  */
-public void projectileButtonTapped(Object sender) {
+public void effectsButtonTapped(Object sender) {
 	soundManager.tap(); 
     	 
 	 if (effectFloat == 0) {

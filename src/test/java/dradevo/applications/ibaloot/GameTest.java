@@ -130,7 +130,7 @@ public class GameTest {
 		tap(game.fmm.menu, 2);
 		idle(6000);
 		tap(game.mm.menu, 1);
-		tap(game.gam.menu, 1);
+		tap(game.hokmSelector.menu, 1);
 		idle(1000);
 		assertTrue(game.HOKM);
 		assertEquals(1, game.hokmSuitNumber);
