@@ -551,8 +551,7 @@ extends CCLayer
 		}
 		
 		playerMe.playerCardsArray = rattebFire;
-		playerMe.getAvailablePosition(playerMe.pid);
-		CGPoint[] positions = playerMe.cardPositions;
+		CGPoint[] positions = playerMe.getAvailablePosition(playerMe.pid);
 		int zOrder = 50, J = 7;
 		// Each pass takes the last card, places it, and moves it to the front, which rotates the
 		// vector without changing its size. positions[7 - i] assumes the position array holds 8
@@ -1253,8 +1252,7 @@ extends CCLayer
 			}
 			
 			playerMe.playerCardsArray = rattebFire;
-			playerMe.getAvailablePosition(playerMe.pid);
-			CGPoint[] positions = playerMe.cardPositions;
+			CGPoint[] positions = playerMe.getAvailablePosition(playerMe.pid);
 			int zOrder = 50, J = JokerPos;
 			for(int i = 0 ; i< playerMe.playerCardsArray.size() ; i++){
 				Card orginalCard = playerMe.playerCardsArray.lastElement();
